@@ -199,6 +199,7 @@ public class UnityPlayerNativeActivity extends NativeActivity
 	
 	public void Logout()
 	{
+		ucSdkLogout();
 	}
 
 	public void ExitGame(String strGNO)

@@ -1,0 +1,6 @@
+// Stand-in for the UC game SDK (sign-in, payment and community service), which no registry serves.
+package cn.uc.gamesdk;
+
+public class UCCallbackListenerNullException extends Exception
+{
+}
