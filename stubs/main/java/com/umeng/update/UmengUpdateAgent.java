@@ -20,7 +20,7 @@ public class UmengUpdateAgent
 {
 	private static String sAppkey;
 	private static String sChannel;
-	private static boolean sAutoPopup = true;
+	private static boolean sAutoPopup;
 	private static UmengUpdateListener sUpdateListener;
 	private static UmengDialogButtonListener sDialogListener;
 	private static UmengDownloadListener sDownloadListener;
@@ -74,8 +74,6 @@ public class UmengUpdateAgent
 		} catch (PackageManager.NameNotFoundException e)
 		{
 		}
-		if (response != null && sAutoPopup)
-			showUpdateDialog(context, response);
 		sUpdateListener.onUpdateReturned(response != null ? 0 : 1, response);
 	}
 

@@ -15,6 +15,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class UmengJobsTest extends GameTest
 {
@@ -32,7 +33,7 @@ public class UmengJobsTest extends GameTest
 	@Test
 	public void initUmOffersANewerVersionLaterOrDownloadsIt() throws IOException
 	{
-		File apk = new File(System.getProperty("java.io.tmpdir"), "gplan-update.apk");
+		File apk = new File(RuntimeEnvironment.getApplication().getFilesDir(), "update.apk");
 		try (FileOutputStream out = new FileOutputStream(apk))
 		{
 			out.write(new byte[20000]);
