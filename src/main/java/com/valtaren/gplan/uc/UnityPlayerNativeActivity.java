@@ -776,7 +776,7 @@ public class UnityPlayerNativeActivity extends NativeActivity
 		// 关闭sso授权
 		oks.disableSSOWhenAuthorize();
 		// 通知栏标题
-		oks.setNotification(R.drawable.app_icon, "天天爱美丽");
+		oks.setNotification(R.drawable.app_icon, "梦幻童话镇");
 		// 分享标题
 		oks.setTitle(strTitle);
 		// 分享链接
@@ -814,6 +814,15 @@ public class UnityPlayerNativeActivity extends NativeActivity
 		super.onPause();
 		UMGameAgent.onPause(this);
 		
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		super.onActivityResult(requestCode, resultCode, data);
+		// 从网络设置返回，重新检测网络
+		if (requestCode == 0)
+			checkNetwork();
 	}
 
 	@Override
