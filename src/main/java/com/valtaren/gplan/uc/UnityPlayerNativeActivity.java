@@ -202,9 +202,9 @@ public class UnityPlayerNativeActivity extends NativeActivity
 		ucSdkLogout();
 	}
 
-	public void ExitGame(String strGNO)
+	public void ExitGame(String strGameObjectName)
 	{
-		ucSdkExit(strGNO);
+		ucSdkExit(strGameObjectName);
 	}
 
 	public void checkNetwork()
@@ -405,9 +405,7 @@ public class UnityPlayerNativeActivity extends NativeActivity
 
 	private void ucSdkExit(String strGameObjectName)
 	{
-		final String strGON = strGameObjectName;
-		UnityPlayerNativeActivity currentActivity =  (UnityPlayerNativeActivity) UnityPlayer.currentActivity;
-		currentActivity.runOnUiThread(new Runnable() {
+		UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				UCGameSDK.defaultSDK().exitSDK(mainActivity, new UCCallbackListener<String>()
@@ -420,7 +418,7 @@ public class UnityPlayerNativeActivity extends NativeActivity
                             {
                                     // 登出
                             	ucSdkDestoryFloatButton();
-                				SendMessageToUnity(strGON, "onExitGame", "");
+                				SendMessageToUnity(strGameObjectName, "onExitGame", "");
                             }
                     }
 			});
