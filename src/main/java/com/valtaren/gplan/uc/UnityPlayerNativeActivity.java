@@ -537,8 +537,7 @@ public class UnityPlayerNativeActivity extends NativeActivity
     private void ucSdkPay(float amount, String strProductID,
                     String strProductCount, String strGameObjectName) {
             PaymentInfo pInfo = new PaymentInfo();
-            String strTemp = strProductID + "*" + strProductCount;
-            pInfo.setCustomInfo(strTemp);
+            pInfo.setCustomInfo(strProductID + "*" + strProductCount);
             pInfo.setServerId(0);
 
             pInfo.setRoleId("102");
@@ -557,23 +556,23 @@ public class UnityPlayerNativeActivity extends NativeActivity
     private UCCallbackListener<OrderInfo> payResultListener = new UCCallbackListener<OrderInfo>()
     {
             @Override
-            public void callback(int statudcode, OrderInfo orderInfo)
+            public void callback(int statuscode, OrderInfo orderInfo)
             {
-                    if (statudcode == 0
+                    if (statuscode == 0
                                     && orderInfo != null)
                     {
-                            String ordereId = orderInfo.getOrderId();
+                            String orderId = orderInfo.getOrderId();
                             float orderAmount = orderInfo.getOrderAmount();
                             int payWay = orderInfo.getPayWay();
                             String payWayName = orderInfo.getPayWayName();
-                        	System.out.print(ordereId + ","
+                        	System.out.print(orderId + ","
                         			+ orderAmount + "," + payWay + ","
                                     + payWayName);
                             
                         	Log.e("**********************PaySuccess***************", "*****OrderID= "+orderInfo.getOrderId());
                         	SendMessageToUnity(strGameObjectName, "onBuySuccess",orderInfo.getOrderId());
                     }
-                    if (statudcode == -500)
+                    if (statuscode == -500)
                     {
                             // 退出充值界面
                     		Log.e("**************************** Exit Buy Activity***************", "");
