@@ -11,7 +11,7 @@ import cn.uc.gamesdk.UCGameSDK;
 
 import org.junit.Test;
 
-public class UCJobsTest extends GameTest
+public class UCSdkTest extends GameTest
 {
 	@Test
 	public void loginSendsTheSessionAndASecondLoginSendsItAgain()

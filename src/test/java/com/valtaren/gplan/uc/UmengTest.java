@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-public class UmengJobsTest extends GameTest
+public class UmengTest extends GameTest
 {
 	private static final String PANEL = "Panel-DownLoad.";
 
